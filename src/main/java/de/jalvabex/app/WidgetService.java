@@ -70,8 +70,7 @@ public class WidgetService extends BroadcastReceiver {
             });
 
         } else if (widget.equals(WIDGET_NEWS)) {
-            String API_URL = "https://widget-api.example/api/widget/news/5?platform=android";
-            ApiUtil.loadData(context, API_URL, new VolleyResult() {
+            ApiUtil.loadData(context, ApiUtil.NEWS_API_URL, new VolleyResult() {
                 @Override
                 public void onResult(String data) {
 

@@ -15,13 +15,19 @@ import org.json.JSONArray;
 
 public class ApiUtil {
     /**
+     * Scheme and host of the widget API; the system property "widget.api.url" points it elsewhere.
+     */
+    private static final String API_URL =
+            System.getProperty("widget.api.url", "https://btc-echo-app-api.vercel.app");
+
+    /**
      * The first placeholder takes the currency code and the second the comma-separated coin ids.
      */
     public static final String COIN_API_URL =
-            "https://btc-echo-app-api.vercel.app/api/widget/coins?vs_currency=%s&ids=%s";
+            API_URL + "/api/widget/coins?vs_currency=%s&ids=%s";
 
     public static final String NEWS_API_URL =
-            "https://btc-echo-app-api.vercel.app/api/widget/news/5?platform=android";
+            API_URL + "/api/widget/news/5?platform=android";
 
     /**
      * Fetches a JSON array and reports it as text; any request failure is reported as an empty

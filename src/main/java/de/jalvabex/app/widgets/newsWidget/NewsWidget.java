@@ -63,7 +63,7 @@ public class NewsWidget extends AppWidgetProvider {
         PendingIntent toastPendingIntent = null;
         // From Android 12 on, a PendingIntent must state whether it is mutable.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
-            toastPendingIntent =  PendingIntent.getBroadcast(context, REQUEST_CODE, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            toastPendingIntent =  PendingIntent.getBroadcast(context, REQUEST_CODE, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         }
         else {
             toastPendingIntent =  PendingIntent.getBroadcast(context, REQUEST_CODE, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT );
