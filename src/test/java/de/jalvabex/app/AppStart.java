@@ -4,7 +4,6 @@ import static de.jalvabex.app.HomeScreen.alarms;
 import static de.jalvabex.app.HomeScreen.await;
 import static de.jalvabex.app.HomeScreen.widgets;
 
-import android.appwidget.AppWidgetProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -53,11 +52,11 @@ public class AppStart {
                     + activity.call("CapacitorWidget", "getItem", data).getResult().opt("results"));
 
             Map<String, Integer> placed = new LinkedHashMap<>();
-            placed.put("Single coin widget (small)", place(SingleSmallCoinWidget.class, R.layout.widget_single_coin_small));
-            placed.put("Single coin widget (large)", place(SingleLargeCoinWidget.class, R.layout.widget_single_coin_large));
-            placed.put("Coin list widget (small)", place(MultipleSmallCoinWidget.class, R.layout.multiple_coin_list_widget));
-            placed.put("Coin list widget (large)", place(MultipleLargeCoinWidget.class, R.layout.multiple_coin_list_widget));
-            placed.put("News widget", place(NewsWidget.class, R.layout.news_widget));
+            placed.put("Single coin widget (small)", HomeScreen.place(SingleSmallCoinWidget.class, R.layout.widget_single_coin_small));
+            placed.put("Single coin widget (large)", HomeScreen.place(SingleLargeCoinWidget.class, R.layout.widget_single_coin_large));
+            placed.put("Coin list widget (small)", HomeScreen.place(MultipleSmallCoinWidget.class, R.layout.multiple_coin_list_widget));
+            placed.put("Coin list widget (large)", HomeScreen.place(MultipleLargeCoinWidget.class, R.layout.multiple_coin_list_widget));
+            placed.put("News widget", HomeScreen.place(NewsWidget.class, R.layout.news_widget));
 
             // The single-coin widgets fetch when placed; then each widget's first alarm comes due.
             await(() -> alarms().getScheduledAlarms().size() == placed.size());
@@ -89,10 +88,6 @@ public class AppStart {
                 server.stop(0);
             }
         }
-    }
-
-    private static int place(Class<? extends AppWidgetProvider> provider, int layout) {
-        return HomeScreen.place(provider, layout);
     }
 
     /** The texts that a person sees in view, top to bottom. */
