@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
+import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
@@ -23,6 +24,8 @@ import com.android.internal.widget.IRemoteViewsFactory;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -121,20 +124,20 @@ public final class HomeScreen {
         Intent intent = new Intent(context(), service).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
         IRemoteViewsFactory factory = IRemoteViewsFactory.Stub.asInterface(Robolectric.setupService(service).onBind(intent));
         factory.onDataSetChanged();
+        List<RemoteViews> rows = new ArrayList<>();
+        for (int position = 0; position < factory.getCount(); position++) {
+            rows.add(factory.getViewAt(position));
+        }
         ListView list = widgets().getViewFor(widgetId).findViewById(R.id.listView);
         list.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
-                try {
-                    return factory.getCount();
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
+                return rows.size();
             }
 
             @Override
             public Object getItem(int position) {
-                return null;
+                return rows.get(position);
             }
 
             @Override
@@ -144,11 +147,7 @@ public final class HomeScreen {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                try {
-                    return factory.getViewAt(position).apply(context(), parent);
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
+                return rows.get(position).apply(context(), parent);
             }
         });
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
