@@ -92,6 +92,18 @@ public class SingleCoinWidgetTest {
     }
 
     @Test
+    public void aCoinTheApiDoesNotKnowLeavesBothWidgetsLoading() throws Exception {
+        new SharedPref(context()).putString("coin-0", "dogecoin");
+        int small = HomeScreen.place(SingleSmallCoinWidget.class, R.layout.widget_single_coin_small);
+        int large = HomeScreen.place(SingleLargeCoinWidget.class, R.layout.widget_single_coin_large);
+
+        await(() -> alarms().getScheduledAlarms().size() == 2);
+        for (int id : new int[] {small, large}) {
+            assertEquals(View.VISIBLE, widgets().getViewFor(id).findViewById(R.id.txtLoading).getVisibility());
+        }
+    }
+
+    @Test
     public void removingTheLastWidgetCancelsItsAlarm() throws Exception {
         int id = HomeScreen.place(SingleLargeCoinWidget.class, R.layout.widget_single_coin_large);
         showing(id, "Bitcoin");

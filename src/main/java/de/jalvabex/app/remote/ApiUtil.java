@@ -29,13 +29,17 @@ public class ApiUtil {
     public static final String NEWS_API_URL =
             API_URL + "/api/widget/news/5?platform=android";
 
+    private static RequestQueue requestQueue;
+
     /**
      * Fetches a JSON array and reports it as text; any request failure is reported as an empty
      * string, which the widgets treat as "no data".
      */
     public static void loadData(Context context, String targetUrl, final VolleyResult volleyResult) {
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One request queue, with its dispatcher threads, serves every call.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
 
         JsonArrayRequest jsArrRequest = new JsonArrayRequest
                 (Request.Method.GET, targetUrl, null, new Response.Listener<JSONArray>() {

@@ -52,11 +52,11 @@ public class SingleLargeCoinWidget extends AppWidgetProvider {
         views.setViewVisibility(R.id.txtLoading, View.VISIBLE);
 
         // An empty cache means either that no fetch has happened yet or that the last fetch
-        // failed.
-        if (!widgetJsonData.isEmpty()) {
+        // failed; an empty array (no coin found) gives no coin either.
+        Coin coin = parseJson(widgetJsonData);
+        if (coin != null) {
             views.setViewVisibility(R.id.txtLoading, View.GONE);
 
-            Coin coin = parseJson(widgetJsonData);
             Uri deepLinkUri = Uri.parse(coin.deepLink);
             Intent intent = new Intent(Intent.ACTION_VIEW, deepLinkUri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
