@@ -87,8 +87,8 @@ public class CapacitorWidget {
      * An explicit broadcast to WidgetService; the "widget" extra selects the data to fetch.
      */
     private void sendBroadCastForWidgetUpdate(String widgetName) {
-        Intent singleSmallCoinWidgetIntent = new Intent(appContext, WidgetService.class);
-        singleSmallCoinWidgetIntent.putExtra("widget",widgetName);
-        this.appContext.sendBroadcast(singleSmallCoinWidgetIntent);
+        Intent widgetUpdateIntent = new Intent(appContext, WidgetService.class);
+        widgetUpdateIntent.putExtra("widget",widgetName);
+        this.appContext.sendBroadcast(widgetUpdateIntent);
     }
 }

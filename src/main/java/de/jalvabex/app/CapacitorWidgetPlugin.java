@@ -88,10 +88,10 @@ public class CapacitorWidgetPlugin extends Plugin {
         }
 
         try {
-            boolean result = implementation.removeItem(key,group);
-            JSObject results = new JSObject();
-            results.put("results", result);
-            call.resolve(results);
+            boolean results = implementation.removeItem(key,group);
+            JSObject result = new JSObject();
+            result.put("results", results);
+            call.resolve(result);
         } catch (Exception e) {
             call.reject("Failed to remove item due to an internal error.", e.toString());
             LOGGER.severe("Remove item error: " + e.getMessage());

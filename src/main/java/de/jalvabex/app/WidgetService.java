@@ -114,11 +114,11 @@ public class WidgetService extends BroadcastReceiver {
      * With none placed, the id array is empty.
      */
     private <T> void updateWidget(Context context, Class<T> cls) {
-        Intent singleSmallCoinWidgetIntent = new Intent(context, cls);
-        singleSmallCoinWidgetIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-        int[] singleSmallIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, cls));
-        singleSmallCoinWidgetIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, singleSmallIds);
-        context.sendBroadcast(singleSmallCoinWidgetIntent);
+        Intent updateIntent = new Intent(context, cls);
+        updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        int[] appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, cls));
+        updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
+        context.sendBroadcast(updateIntent);
     }
 
 

@@ -117,11 +117,11 @@ public class SingleLargeCoinWidget extends AppWidgetProvider {
             Type listType = new TypeToken<List<Coin>>() {
             }.getType();
 
-            List<Coin> object = new Gson().fromJson(json, listType);
+            List<Coin> coins = new Gson().fromJson(json, listType);
 
             // An empty array also throws here, and the exception is swallowed, so the result is
             // null.
-            res = object.get(0);
+            res = coins.get(0);
 
         } catch (Exception e) {
         }

@@ -76,9 +76,9 @@ public class MultipleLargeCoinWidget extends AppWidgetProvider {
 
         // Cancelling first leaves at most one alarm pending for REQUEST_CODE. This code differs
         // between the two widget classes.
-        AlarmHandler  alarm1 = new AlarmHandler(context,REQUEST_CODE);
-        alarm1.cancelAlarmManager();
-        alarm1.setAlarmManager(isDataAvailable ? _10minutes : _2Second);
+        AlarmHandler alarmHandler = new AlarmHandler(context,REQUEST_CODE);
+        alarmHandler.cancelAlarmManager();
+        alarmHandler.setAlarmManager(isDataAvailable ? _10minutes : _2Second);
     }
 
     @Override
@@ -107,11 +107,11 @@ public class MultipleLargeCoinWidget extends AppWidgetProvider {
                 return;
             }
             Uri uri = Uri.parse(data);
-            Intent newint = new Intent(Intent.ACTION_VIEW, uri);
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
             // The activity is started from a receiver context, not an activity, so it needs a new
             // task.
-            newint.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(newint);
+            viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(viewIntent);
         }
         // Every path calls super, so the standard widget broadcasts still reach onUpdate and the
         // other callbacks.
@@ -149,7 +149,7 @@ public class MultipleLargeCoinWidget extends AppWidgetProvider {
 
     @Override
     public void onDisabled(Context context) {
-        AlarmHandler  alarm1 = new AlarmHandler(context,REQUEST_CODE);
-        alarm1.cancelAlarmManager();
+        AlarmHandler alarmHandler = new AlarmHandler(context,REQUEST_CODE);
+        alarmHandler.cancelAlarmManager();
     }
 }

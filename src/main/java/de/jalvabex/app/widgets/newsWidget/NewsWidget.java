@@ -100,14 +100,14 @@ public class NewsWidget extends AppWidgetProvider {
         if (TOAST_ACTION.equals(intent.getAction()) && link != null)
         {
             Uri uri = Uri.parse(link);
-            Intent defind = new Intent(Intent.ACTION_VIEW, uri);
-            defind.addCategory(Intent.CATEGORY_BROWSABLE);
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
+            viewIntent.addCategory(Intent.CATEGORY_BROWSABLE);
             // With no component or selector, the link is resolved by action and URI alone.
-            defind.setComponent(null);
-            defind.setSelector(null);
+            viewIntent.setComponent(null);
+            viewIntent.setSelector(null);
             // Needed because the activity is started from a receiver, not an activity.
-            defind.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(defind);
+            viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(viewIntent);
         }
 
         // Lets AppWidgetProvider route the standard widget broadcasts such as onUpdate and

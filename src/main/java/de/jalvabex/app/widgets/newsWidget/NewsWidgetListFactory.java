@@ -90,15 +90,15 @@ public class NewsWidgetListFactory implements RemoteViewsService.RemoteViewsFact
             return null;
         }
 
-        Widget currenItem = itemList.get(position);
+        Widget currentItem = itemList.get(position);
 
         RemoteViews rowView = new RemoteViews(context.getPackageName(), R.layout.item_widget);
-        rowView.setTextViewText(R.id.txtWidget, currenItem.getTitle());
-        rowView.setTextViewText(R.id.txtDate, currenItem.getDate());
+        rowView.setTextViewText(R.id.txtWidget, currentItem.getTitle());
+        rowView.setTextViewText(R.id.txtDate, currentItem.getDate());
 
         Bundle extras = new Bundle();
         // NewsWidget.onReceive reads the link back under this same "str" key.
-        extras.putString("str", currenItem.getDeepLink());
+        extras.putString("str", currentItem.getDeepLink());
 
         Intent fillInIntent = new Intent();
         fillInIntent.putExtras(extras);
@@ -107,9 +107,9 @@ public class NewsWidgetListFactory implements RemoteViewsService.RemoteViewsFact
         rowView.setOnClickFillInIntent(R.id.parent, fillInIntent);
 
         // An item with an empty image name keeps the image from the row layout.
-        if(!currenItem.getImageName().isEmpty())
+        if(!currentItem.getImageName().isEmpty())
         {
-            Bitmap decodeBitmap = ImageHelper.decodeBase64ToBitmap(currenItem.getImageName());
+            Bitmap decodeBitmap = ImageHelper.decodeBase64ToBitmap(currentItem.getImageName());
             rowView.setImageViewBitmap(R.id.imageWidget, decodeBitmap);
         }
 
