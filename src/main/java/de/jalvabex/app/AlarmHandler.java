@@ -49,7 +49,7 @@ public class AlarmHandler {
 
         PendingIntent pendingIntent;
         // From API 31 a PendingIntent must state its mutability, so FLAG_IMMUTABLE is added there.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent
                     .getBroadcast(context, REQUEST_CODE, alarmIntent,
                             PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
@@ -61,16 +61,13 @@ public class AlarmHandler {
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
-        long interval = millis;
-
-
         long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
 
         if (alarmManager != null) {
             // One-shot, not repeating: fires once at now + millis, also in Doze. For example,
             // millis 60000 fires about a minute from now. Setting it again with the same request
             // code replaces the pending alarm.
-            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, currentTimeMillis + interval, pendingIntent);
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, currentTimeMillis + millis, pendingIntent);
         }
 
     }
@@ -81,7 +78,7 @@ public class AlarmHandler {
 
         // Intent matching ignores extras, so this PendingIntent matches the one scheduled with the
         // same request code and target.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent
                     .getBroadcast(this.context, REQUEST_CODE, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {

@@ -11,7 +11,7 @@ public class SharedPref {
     private SharedPreferences sharedPreferences;
 
     public SharedPref(Context context){
-        sharedPreferences = context.getSharedPreferences("de.jalvabex.app.widgets", context.MODE_PRIVATE);
+        sharedPreferences = context.getSharedPreferences("de.jalvabex.app.widgets", Context.MODE_PRIVATE);
     }
 
     public String getString(String key){

@@ -97,7 +97,6 @@ public class MultipleLargeCoinWidget extends AppWidgetProvider {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppWidgetManager.getInstance(context);
         if (MULTI_DEEP_LINK.equals(intent.getAction())) {
             String data = intent.getStringExtra("str");
             // Only links that appear in the stored coin list are opened. Anything else goes to the

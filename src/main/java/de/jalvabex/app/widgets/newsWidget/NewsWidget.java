@@ -26,7 +26,7 @@ public class NewsWidget extends AppWidgetProvider {
     public static int REQUEST_CODE = 2;
     private static final String TOAST_ACTION = "TOAST_ACTION";
     private static SharedPref sharedPreferences;
-    private long _5Second = 5 * 1000 * 1;
+    private long _5Second = 5 * 1000;
     /**
      * 60 * 1000 * 15 = 900000 ms; _5Second above is 5000 ms.
      */
@@ -35,7 +35,7 @@ public class NewsWidget extends AppWidgetProvider {
 
     void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId)
     {
-        sharedPreferences = new SharedPref((context));
+        sharedPreferences = new SharedPref(context);
 
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.news_widget);
 
@@ -91,8 +91,6 @@ public class NewsWidget extends AppWidgetProvider {
 
     public void onReceive(Context context, Intent intent)
     {
-        AppWidgetManager mgr = AppWidgetManager.getInstance(context);
-
         // A tapped list item opens its link in a viewer
         String link = intent.getStringExtra("str");
         // Only list taps carry both this action and a "str" extra; every other broadcast goes

@@ -32,7 +32,7 @@ public class NewsWidgetListFactory implements RemoteViewsService.RemoteViewsFact
 
     public NewsWidgetListFactory(Context context, Intent intent) {
         this.context = context;
-        sharedPreferences = new SharedPref((context));
+        sharedPreferences = new SharedPref(context);
 
         String jsonResponse = sharedPreferences.getString("data");
 
@@ -61,7 +61,7 @@ public class NewsWidgetListFactory implements RemoteViewsService.RemoteViewsFact
     {
         Log.d("AppWidget", "onDataSetChanged: ");
         // Re-reads the cache each time NewsWidget calls notifyAppWidgetViewDataChanged.
-        sharedPreferences = new SharedPref((context));
+        sharedPreferences = new SharedPref(context);
 
         String jsonResponse = sharedPreferences.getString("data");
 
@@ -135,8 +135,7 @@ public class NewsWidgetListFactory implements RemoteViewsService.RemoteViewsFact
 
     @Override
     public RemoteViews getLoadingView() {
-        RemoteViews loadingView = new RemoteViews(context.getPackageName(), R.layout.loading_view);
-        return loadingView;
+        return new RemoteViews(context.getPackageName(), R.layout.loading_view);
     }
 
 }
